@@ -1,0 +1,81 @@
+package app.location2;
+
+import app.database.AppDatabase;
+import app.database.Repository;
+
+/**
+ * One class serves two loads, chosen by kind: 0 reads AppConfig through a LocalStore receiver, and
+ * any other kind opens a Repository on a driver receiver to read StateFlags.
+ */
+public final class StateLoadContinuation extends r7.i_2 implements y7.p_2 {
+    public final int kind;
+    public final Object receiver;
+
+    public StateLoadContinuation(Object receiver, p7.c_2 completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Both kinds run n on a fresh copy made by i, never on this instance.
+                return ((StateLoadContinuation) i((k8.y_2) obj, (p7.c_2) obj2)).n(m7.t_2.a);
+            default:
+                return ((StateLoadContinuation) i((k8.y_2) obj, (p7.c_2) obj2)).n(m7.t_2.a);
+        }
+    }
+
+    @Override
+    public final p7.c_2 i(Object obj, p7.c_2 completion) {
+        switch (this.kind) {
+            case 0:
+                // Copies keep the receiver; any kind other than 0 becomes 1.
+                return new StateLoadContinuation(this.receiver, completion, 0);
+            default:
+                return new StateLoadContinuation(this.receiver, completion, 1);
+        }
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        switch (this.kind) {
+            case 0:
+                a.a_2.S(obj);
+                Repository repository = ((LocalStore) this.receiver).repository;
+                String[] strArr = {"Config"};
+                e2.h_2 driver = (e2.h_2) repository.j_2;
+                ModuleInitializer moduleInitializer = new ModuleInitializer(8);
+                // Reads only the Config row with id 1; kind 8 maps its single json column.
+                c2.b_2 query = new c2.b_2(229601355, strArr, driver, "Config.sq", "selectConfig", "SELECT json FROM Config WHERE id = 1", moduleInitializer);
+                String str = (String) query.l(new c2.a_2(query, 0)).b;
+                // A missing row gives null AppConfig; unlike the State load, no default is built.
+                return str != null ? (AppConfig) b9.b_2.d.a(str, y8.h_2.a(AppConfig.Companion.serializer())) : null;
+            default:
+                a.a_2.S(obj);
+                e2.h_2 sqlDriver = (e2.h_2) this.receiver;
+                z7.r_2.a(AppDatabase.class);
+                // Each State load builds its own Repository on the driver and returns it inside
+                // LoadedState.
+                Repository repository2 = new Repository(sqlDriver);
+                String[] strArr2 = {"State"};
+                e2.h_2 driver2 = (e2.h_2) repository2.j_2;
+                ModuleInitializer moduleInitializer2 = new ModuleInitializer(17);
+                // Reads only the State row with id 1; kind 17 maps its json column.
+                c2.b_2 query2 = new c2.b_2(-965130221, strArr2, driver2, "State.sq", "selectState", "SELECT json FROM State WHERE id = 1", moduleInitializer2);
+                String str4 = (String) query2.l(new c2.a_2(query2, 0)).b;
+                StateFlags stateFlags = null;
+                if (str4 != null) {
+                    stateFlags = (StateFlags) b9.b_2.d.a(str4, StateFlags.Companion.serializer());
+                }
+                // A missing or unreadable row falls back to the default state
+                if (stateFlags == null) {
+                    stateFlags = new StateFlags(false, false, null);
+                }
+                // The repository travels with the flags so the caller reads through the same one.
+                return new LoadedState(repository2, stateFlags);
+        }
+    }
+}
