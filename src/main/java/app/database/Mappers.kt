@@ -1,0 +1,24 @@
+package app.database
+
+import app.location2.LogEntry
+
+object LogEntryMapper {
+    fun e(time: Long, message: String) = LogEntry(time, message)
+}
+
+object PositionMapper {
+    const val ID = 0
+}
+
+/** A row of the Position table. */
+data class Position(
+    val latitude: Double?,
+    val longitude: Double?,
+    val altitude: Double?,
+    val time: Long,
+    val speed: Double?,
+    val bearing: Double?,
+    val accuracy: Double?,
+    val battery: Long?,
+    val charging: Long?,
+)

@@ -1,0 +1,73 @@
+package k8;
+
+import android.content.Context;
+import app.database.AppDatabase;
+import app.location2.*;
+import java.util.List;
+import kotlinx.coroutines.channels.BufferOverflow;
+import org.koin.core.scope.Scope;
+import org.traccar.client.TrackerApplication;
+
+/**
+ * The Koin definitions that ModuleInitializer kinds 0 and 4 register, chosen by kind (11 to 29);
+ * each builds its type from the others.
+ */
+public final class s_2 implements y7.p_2 {
+    public final int kind;
+
+    public s_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        z7.h_2.e(scope, "$this$single");
+        z7.h_2.e(obj2, "it");
+        switch (this.kind) {
+            case 11:
+                return new LocalStore((e2.h_2) get(scope, e2.h_2.class));
+            case 12:
+                return new Preferences((LocalStore) get(scope, LocalStore.class));
+            case 13:
+                return new n8.h_2(new StateFlags(false, false, null));
+            case 14:
+                // Keeps the newest fix, so an anchor request made after it still gets it.
+                return new n8.h0_2(1, 0, BufferOverflow.DROP_OLDEST);
+            case 15:
+                return new Client((List) get(scope, List.class), (LocationUploader) get(scope, LocationUploader.class));
+            case 16:
+                return new LocationUploader(((Preferences) get(scope, Preferences.class)).getConfig(), ((j6.d_2) get(scope, j6.d_2.class)).a);
+            case 17:
+                return new LocationFilter(((Preferences) get(scope, Preferences.class)).getConfig(), (Database) get(scope, Database.class));
+            case 18:
+                return new Database((TrackerDataSource) get(scope, TrackerDataSource.class), (n8.h_2) get(scope, n8.h_2.class));
+            case 19:
+                return new Scheduler();
+            case 20:
+                return new StationaryGeofenceManager(AppLogger.scope, (Context) get(scope, Context.class), ((Preferences) get(scope, Preferences.class)).getConfig(), (n8.h_2) get(scope, n8.h_2.class), (n8.h0_2) get(scope, n8.h0_2.class));
+            case 21:
+                return new Notifier();
+            case 22:
+                return new Geocoder();
+            case 23:
+                return TrackerApplication.context;
+            case 24:
+                return new Analytics();
+            case 25:
+                return n7.h_2.y0(new Object[]{get(scope, LocationFilter.class)});
+            case 26:
+                return new e2.h_2(AppDatabase.SCHEMA, (Context) get(scope, Context.class), "tracker.db");
+            case 27:
+                return new j6.d_2();
+            case 28:
+                return new Network();
+            default:
+                return new Storage();
+        }
+    }
+
+    private static Object get(Scope scope, Class<?> type) {
+        return scope.get(z7.r_2.a(type), null, null);
+    }
+}

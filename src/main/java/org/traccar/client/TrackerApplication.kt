@@ -1,0 +1,49 @@
+package org.traccar.client
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.location.LocationTaskContinuation
+import app.location2.AppLogger
+import app.location2.ModuleInitializer
+import app.location2.ReceiverCoroutine
+import app.location2.heartbeat
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.koin.core.context.startKoin
+
+class TrackerApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+        ModuleInitializer(5).g(f9.b_2(startKoin {}))
+        k8.b0_2.o(AppLogger.scope, null, LocationTaskContinuation(null, null, 0), 3)
+        AppLogger.scope.launch { HeartbeatReceiver.heartbeats.collect { heartbeat() } }
+    }
+
+    companion object {
+        /** What Koin hands out as the Context. */
+        lateinit var context: Context
+    }
+}
+
+/** Fired by the stationary geofence on exit: sends the device's location. */
+class GeofenceReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val pendingResult = goAsync()
+        AppLogger.scope.launch { ReceiverCoroutine(0, pendingResult).run() }
+    }
+}
+
+/** Sends the device's location, then a heartbeat. */
+class HeartbeatReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val pendingResult = goAsync()
+        AppLogger.scope.launch { ReceiverCoroutine(1, pendingResult).run() }
+    }
+
+    companion object {
+        val heartbeats = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    }
+}

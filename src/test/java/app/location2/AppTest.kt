@@ -1,0 +1,87 @@
+package app.location2
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the app from its manifest and plays the phone's part; each test stops what it started. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    val app get() = RuntimeEnvironment.getApplication()
+    val koin get() = GlobalContext.get()
+    val driver get() = koin.get<e2.h_2>()
+
+    fun storeConfig(url: String, filter: String = """{"interval":0,"distance":0,"angle":0,"geofenceRadiusMeters":150}""") =
+        driver.execute("INSERT OR REPLACE INTO Config (id, json) VALUES (1, ?)", """{"deviceId":"dev1","url":"$url","filter":$filter}""")
+
+    /** Stores the State row, then starts the app anew on the stored rows and waits for its state load. */
+    fun restart(state: String) {
+        driver.execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", state)
+        stopApp()
+        app.onCreate()
+        runBlocking { koin.get<Database>().state.first { it.loaded } }
+    }
+
+    fun giveLocation(latitude: Double = 48.85, longitude: Double = 2.35) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).also {
+            it.time = 1_700_000_123_456
+            it.latitude = latitude
+            it.longitude = longitude
+            it.speed = 5f
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+    }
+
+    fun broadcast(receiver: Class<*>) {
+        app.sendBroadcast(Intent(app, receiver))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun logEntries(): List<LogEntry> {
+        val cursor = driver.executeQuery("SELECT time, message FROM LogEntry")
+        return buildList { while (cursor.a.moveToNext()) add(ModuleInitializer(11).g(cursor) as LogEntry) }.also { cursor.a.close() }
+    }
+
+    fun awaitLog(message: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (logEntries().none { it.message == message }) {
+            check(System.currentTimeMillis() < end) { "no log '$message' in ${logEntries()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun stopApp() {
+        AppLogger.scope.coroutineContext.job.cancelChildren()
+        stopKoin()
+    }
+}
+
+class AppTest : AppTestBase() {
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun startResolvesEveryRegisteredType() {
+        assert(app is org.traccar.client.TrackerApplication)
+        storeConfig("http://127.0.0.1:1/")
+        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.toSet()
+        assert(types.size == 21) { types }
+        types.forEach { assertNotNull(it.toString(), koin.get<Any>(it)) }
+    }
+}

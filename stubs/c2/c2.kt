@@ -1,0 +1,31 @@
+// Stand-ins for a SQL query (b_2) and its one-row-or-none reader (a_2).
+package c2
+
+class b_2(
+    identifier: Int,
+    queryKeys: Array<String>,
+    private val driver: e2.h_2,
+    fileName: String,
+    label: String,
+    private val query: String,
+    @JvmField val mapper: y7.l_2,
+) {
+    fun l(reader: y7.l_2): e2.d_2 {
+        val cursor = driver.executeQuery(query)
+        return try {
+            reader.g(cursor) as e2.d_2
+        } finally {
+            cursor.a.close()
+        }
+    }
+}
+
+class a_2(private val query: b_2, kind: Int) : y7.l_2 {
+    override fun g(obj: Any?): Any {
+        val cursor = obj as e2.a_2
+        if (!cursor.a.moveToNext()) return e2.d_2(null)
+        val value = query.mapper.g(cursor)
+        check(!cursor.a.moveToNext()) { "More than one row" }
+        return e2.d_2(value)
+    }
+}
