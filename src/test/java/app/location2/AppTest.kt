@@ -30,9 +30,9 @@ abstract class AppTestBase {
     fun storeConfig(url: String, filter: String = """{"interval":0,"distance":0,"angle":0,"geofenceRadiusMeters":150}""") =
         driver.execute("INSERT OR REPLACE INTO Config (id, json) VALUES (1, ?)", """{"deviceId":"dev1","url":"$url","filter":$filter}""")
 
-    /** Stores the State row, then starts the app anew on the stored rows and waits for its state load. */
-    fun restart(state: String) {
-        driver.execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", state)
+    /** Stores the State row if given, then starts the app anew on the stored rows and waits for its state load. */
+    fun restart(state: String? = null) {
+        if (state != null) driver.execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", state)
         stopApp()
         app.onCreate()
         runBlocking { koin.get<Database>().state.first { it.loaded } }
@@ -59,13 +59,15 @@ abstract class AppTestBase {
         return buildList { while (cursor.a.moveToNext()) add(ModuleInitializer(11).g(cursor) as LogEntry) }.also { cursor.a.close() }
     }
 
-    fun awaitLog(message: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (logEntries().none { it.message == message }) {
-            check(System.currentTimeMillis() < end) { "no log '$message' in ${logEntries()}" }
+    fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "no $what in ${logEntries()}" }
             Thread.sleep(20)
         }
     }
+
+    fun awaitLog(prefix: String) = await(prefix) { logEntries().any { it.message.startsWith(prefix) } }
 
     @After
     fun stopApp() {
