@@ -1,6 +1,8 @@
 package app.location2
 
 import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -49,9 +51,14 @@ abstract class AppTestBase {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 
+    /** Sends an ordered broadcast and waits until the receiver has finished it. */
     fun broadcast(receiver: Class<*>) {
-        app.sendBroadcast(Intent(app, receiver))
-        shadowOf(Looper.getMainLooper()).idle()
+        var finished = false
+        val last = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { finished = true }
+        }
+        app.sendOrderedBroadcast(Intent(app, receiver), null, last, null, 0, null, null)
+        await("finished broadcast") { shadowOf(Looper.getMainLooper()).idle().let { finished } }
     }
 
     fun logEntries(): List<LogEntry> {
