@@ -7,18 +7,18 @@ import android.content.Context
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.ConcurrentHashMap
 
-data class Geofence(val requestId: String, val latitude: Double, val longitude: Double, val radius: Float, val transitionTypes: Int) {
+data class Geofence(val requestId: String, val latitude: Double, val longitude: Double, val radius: Float) {
     class Builder {
-        private var geofence = Geofence("", 0.0, 0.0, 0f, 0)
+        private var geofence = Geofence("", 0.0, 0.0, 0f)
 
         fun setRequestId(requestId: String) = apply { geofence = geofence.copy(requestId = requestId) }
 
         fun setCircularRegion(latitude: Double, longitude: Double, radius: Float) =
             apply { geofence = geofence.copy(latitude = latitude, longitude = longitude, radius = radius) }
 
-        fun setTransitionTypes(types: Int) = apply { geofence = geofence.copy(transitionTypes = types) }
+        // Expiry, transitions and responsiveness only tune the phone's monitoring.
+        fun setTransitionTypes(types: Int) = this
 
-        // Expiry and responsiveness only tune the phone's monitoring.
         fun setExpirationDuration(duration: Long) = this
 
         fun setNotificationResponsiveness(millis: Int) = this
@@ -36,7 +36,6 @@ class GeofencingRequest(val geofences: List<Geofence>) {
     class Builder {
         private val geofences = mutableListOf<Geofence>()
 
-        // No event fires on registration here, whatever the initial trigger.
         fun setInitialTrigger(trigger: Int) = this
 
         fun addGeofence(geofence: Geofence) = apply { geofences += geofence }
