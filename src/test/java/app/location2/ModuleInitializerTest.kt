@@ -1,0 +1,49 @@
+package app.location2
+
+import app.database.Position
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+
+class ModuleInitializerTest : AppTestBase() {
+    private fun read(sql: String, kind: Int) = driver.executeQuery(sql).let { it.a.moveToNext(); ModuleInitializer(kind).g(it) }
+
+    @Test
+    fun tableNames() {
+        val names = listOf(7, 9, 10, 12, 13, 15, 16).map { kind ->
+            var name: Any? = null
+            assertEquals(Unit, ModuleInitializer(kind).g(y7.l_2 { name = it; Unit }))
+            name
+        }
+        assertEquals(listOf("Config", "LogEntry", "LogEntry", "LogEntry", "Position", "Position", "State"), names)
+    }
+
+    @Test
+    fun rowMappers() {
+        driver.execute("INSERT INTO Config (id, json) VALUES (1, ?)", "{}")
+        driver.execute("INSERT INTO State (id, json) VALUES (1, ?)", "[]")
+        driver.execute("INSERT INTO Position (latitude, time, battery) VALUES (?, ?, ?)", 1.5, 7L, 80L)
+        assertEquals("{}", read("SELECT json FROM Config", 8))
+        assertEquals("[]", read("SELECT json FROM State", 17))
+        assertEquals(Position(1.5, null, null, 7, null, null, null, 80, null), read("SELECT * FROM Position", 14))
+    }
+
+    @Test
+    fun stringHelpers() {
+        assertEquals("a+b=x%26y", ModuleInitializer(18).g(m7.e_2("a b", "x&y")))
+        assertEquals("a+b", ModuleInitializer(18).g(m7.e_2("a b", null)))
+        assertEquals("a b=x&y", ModuleInitializer(19).g(m7.e_2("a b", "x&y")))
+        assertEquals(3, ModuleInitializer(20).g("abc"))
+        assertEquals(4, ModuleInitializer(21).g(x6.s_2("abcd")))
+        ModuleInitializer(3).g(null)
+        awaitLog("Geofence registered")
+    }
+
+    @Test
+    fun logEntryEquality() {
+        assertEquals(LogEntry(1, "m"), LogEntry(1, "m"))
+        assertEquals(LogEntry(1, "m").hashCode(), LogEntry(1, "m").hashCode())
+        assertNotEquals(LogEntry(1, "m"), LogEntry(2, "m"))
+        assertNotEquals(LogEntry(1, "m"), LogEntry(1, "n"))
+    }
+}
