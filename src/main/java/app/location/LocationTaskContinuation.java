@@ -45,7 +45,6 @@ public final class LocationTaskContinuation extends r7.i_2 implements y7.p_2 {
                         a.a_2.S(obj);
                         Database database = (Database) GlobalContext.INSTANCE.get().get(z7.r_2.a(Database.class), null, null);
                         this.label = 1;
-                        // Suspends until the load resumes this continuation.
                         if (database.invokeSuspend(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         }

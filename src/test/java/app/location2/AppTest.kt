@@ -40,14 +40,15 @@ abstract class AppTestBase {
         runBlocking { koin.get<Database>().state.first { it.loaded } }
     }
 
-    fun giveLocation(latitude: Double = 48.85, longitude: Double = 2.35) {
+    fun giveLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).also {
             it.time = 1_700_000_123_456
-            it.latitude = latitude
-            it.longitude = longitude
+            it.latitude = 48.85
+            it.longitude = 2.35
             it.speed = 5f
         }
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 87).putExtra("scale", 100).putExtra("plugged", 1))
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 

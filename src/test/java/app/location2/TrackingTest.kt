@@ -23,7 +23,7 @@ class TrackingTest : AppTestBase() {
     fun heartbeatSendsTheFixThenAHeartbeat() = server.use {
         startTracking()
         broadcast(HeartbeatReceiver::class.java)
-        assertEquals(mapOf("id" to "dev1", "lat" to "48.85", "lon" to "2.35", "timestamp" to "1700000123", "speed" to "9.72"), server.forms.poll(10, SECONDS))
+        assertEquals(mapOf("id" to "dev1", "lat" to "48.85", "lon" to "2.35", "timestamp" to "1700000123", "speed" to "9.72", "batt" to "87", "charge" to "true"), server.forms.poll(10, SECONDS))
         assertEquals(setOf("id", "timestamp"), server.forms.poll(10, SECONDS)?.keys)
     }
 
