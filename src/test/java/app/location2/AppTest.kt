@@ -7,7 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -79,7 +79,7 @@ abstract class AppTestBase {
 
     @After
     fun stopApp() {
-        AppLogger.scope.coroutineContext.job.cancelChildren()
+        runBlocking { AppLogger.scope.coroutineContext.job.children.forEach { it.cancelAndJoin() } }
         stopKoin()
     }
 }

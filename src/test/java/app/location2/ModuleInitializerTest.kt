@@ -21,10 +21,10 @@ class ModuleInitializerTest : AppTestBase() {
     @Test
     fun rowMappers() {
         driver.execute("INSERT INTO Config (id, json) VALUES (1, ?)", "{}")
-        driver.execute("INSERT INTO State (id, json) VALUES (1, ?)", "[]")
+        driver.execute("INSERT INTO State (id, json) VALUES (1, ?)", "{ }")
         driver.execute("INSERT INTO Position (latitude, time, battery) VALUES (?, ?, ?)", 1.5, 7L, 80L)
         assertEquals("{}", read("SELECT json FROM Config", 8))
-        assertEquals("[]", read("SELECT json FROM State", 17))
+        assertEquals("{ }", read("SELECT json FROM State", 17))
         assertEquals(Position(1.5, null, null, 7, null, null, null, 80, null), read("SELECT * FROM Position", 14))
     }
 
