@@ -50,8 +50,8 @@ internal class LocationFilter(
                     val a = sin(latDiff / 2).pow(2) + cos(lat1) * cos(lat2) * sin(lonDiff / 2).pow(2)
                     // e.g. 0.001 degrees of latitude is about 111 m.
                     val distance = 2 * EARTH_RADIUS * asin(sqrt(a))
-                    // A distance setting of 0 accepts every fix, since distance is never negative.
-                    val hasDistanceThreshold = distance >= settings.distance
+                    // A distance of 0 disables its check; with every threshold at 0, every fix is accepted.
+                    val hasDistanceThreshold = if (settings.distance > 0) distance >= settings.distance else intervalFilter <= 0 && angleFilter <= 0
                     val hasAngleThreshold = if (angleFilter > 0 && last.bearing != null && fix.bearing != null) {
                         var diff = abs(last.bearing!! - fix.bearing!!)
                         // Wraps around north, e.g. 350 against 10 gives 340, which becomes 20.

@@ -66,6 +66,8 @@ class TrackingTest : AppTestBase() {
         val heartbeat = LocationFix(520_000)
         assertEquals(heartbeat, runBlocking { filter.process(heartbeat) })
         assertEquals(fix(511, 0.0009, 20.0), koin.get<Database>().state.value.lastLocation)
+        val noDistance = LocationFilter(AppConfig("dev1", server.url(), FilterSettings(300, 0.0, 0.0, 150.0)), koin.get<Database>())
+        assertNull(runBlocking { noDistance.process(fix(600, 0.0009, 20.0)) }) // distance 0 is off; 89 s is under the interval
     }
 
     @Test
