@@ -55,10 +55,12 @@ class StationaryGeofenceManager(
         // A non-null intent means a geofence was already requested. Later calls do nothing until
         // stationary turns false and clears it.
         if (geofencePendingIntent == null) {
+            val stationary = settingsFlow.value.stationary
             val location = fetchAnchor()
             if (location == null) {
                 log("Geofence: no anchor available")
-            } else if (location.latitude != null && location.longitude != null) {
+            } else if (location.latitude != null && location.longitude != null && (!stationary || settingsFlow.value.stationary)) {
+                // Not reached if stationary ended during the wait, when removal found nothing.
                 val geofence = Geofence.Builder()
                     .setRequestId("traccar.stationary")
                     .setCircularRegion(

@@ -23,7 +23,6 @@ class TrackerApplication : Application() {
     }
 
     companion object {
-        /** What Koin hands out as the Context. */
         lateinit var context: Context
     }
 }
