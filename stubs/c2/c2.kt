@@ -8,23 +8,23 @@ class b_2(
     fileName: String,
     label: String,
     private val query: String,
-    @JvmField val mapper: y7.l_2,
+    @JvmField val mapper: (Any?) -> Any?,
 ) {
-    fun l(reader: y7.l_2): e2.d_2 {
+    fun l(reader: (Any?) -> Any?): e2.d_2 {
         val cursor = driver.executeQuery(query)
         return try {
-            reader.g(cursor) as e2.d_2
+            reader(cursor) as e2.d_2
         } finally {
             cursor.a.close()
         }
     }
 }
 
-class a_2(private val query: b_2, kind: Int) : y7.l_2 {
-    override fun g(obj: Any?): Any {
+class a_2(private val query: b_2, kind: Int) : (Any?) -> Any {
+    override fun invoke(obj: Any?): Any {
         val cursor = obj as e2.a_2
         if (!cursor.a.moveToNext()) return e2.d_2(null)
-        val value = query.mapper.g(cursor)
+        val value = query.mapper(cursor)
         check(!cursor.a.moveToNext()) { "More than one row" }
         return e2.d_2(value)
     }

@@ -20,7 +20,7 @@ public final class b0_2 {
 
     // defaults marks the arguments left to their default values, as Kotlin's $default calls do
     @SuppressWarnings("unchecked")
-    public static Job o(CoroutineScope scope, CoroutineContext context, y7.p_2 block, int defaults) {
+    public static Job o(CoroutineScope scope, CoroutineContext context, kotlin.jvm.functions.Function2 block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import app.database.AppDatabase;
 import app.location2.*;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.channels.BufferOverflow;
 import org.koin.core.scope.Scope;
 import org.traccar.client.TrackerApplication;
@@ -12,7 +16,7 @@ import org.traccar.client.TrackerApplication;
  * The Koin definitions that ModuleInitializer kinds 0 and 4 register, chosen by kind (11 to 29);
  * each builds its type from the others.
  */
-public final class s_2 implements y7.p_2 {
+public final class s_2 implements Function2 {
     public final int kind;
 
     public s_2(int kind) {
@@ -20,10 +24,10 @@ public final class s_2 implements y7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        z7.h_2.e(scope, "$this$single");
-        z7.h_2.e(obj2, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(obj2, "it");
         switch (this.kind) {
             case 11:
                 return new LocalStore((e2.h_2) get(scope, e2.h_2.class));
@@ -55,7 +59,7 @@ public final class s_2 implements y7.p_2 {
             case 24:
                 return new Analytics();
             case 25:
-                return n7.h_2.y0(new Object[]{get(scope, LocationFilter.class)});
+                return ArraysKt.asList(new Object[]{get(scope, LocationFilter.class)});
             case 26:
                 return new e2.h_2(AppDatabase.SCHEMA, (Context) get(scope, Context.class), "tracker.db");
             case 27:
@@ -68,6 +72,6 @@ public final class s_2 implements y7.p_2 {
     }
 
     private static Object get(Scope scope, Class<?> type) {
-        return scope.get(z7.r_2.a(type), null, null);
+        return scope.get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 }

@@ -2,60 +2,67 @@ package app.location;
 
 import app.location2.Database;
 import app.location2.LogEntry;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.context.GlobalContext;
 
 /**
  * Tasks launched on AppLogger.scope, chosen by kind: 13 stores its message as a LogEntry row, and any
  * other kind runs the Database's state load.
  */
-public final class LocationTaskContinuation extends r7.i_2 implements y7.p_2 {
+public final class LocationTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object receiver;
     public int label;
 
-    public LocationTaskContinuation(Object receiver, p7.c_2 completion, int kind) {
+    public LocationTaskContinuation(Object receiver, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.receiver = receiver;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((LocationTaskContinuation) i((k8.y_2) obj, (p7.c_2) obj2)).n(m7.t_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocationTaskContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final p7.c_2 i(Object obj, p7.c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LocationTaskContinuation(this.receiver, completion, this.kind);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 13:
-                a.a_2.S(obj);
+                ResultKt.throwOnFailure(obj);
                 LogEntry entry = new LogEntry(System.currentTimeMillis(), (String) this.receiver);
-                e2.h_2 driver = (e2.h_2) GlobalContext.INSTANCE.get().get(z7.r_2.a(e2.h_2.class), null, null);
+                e2.h_2 driver = (e2.h_2) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(e2.h_2.class), null, null);
                 driver.execute("INSERT INTO LogEntry (time, message) VALUES (?, ?)", entry.time, entry.message);
-                return m7.t_2.a;
+                return Unit.INSTANCE;
             default:
                 switch (this.label) {
                     case 0:
-                        a.a_2.S(obj);
-                        Database database = (Database) GlobalContext.INSTANCE.get().get(z7.r_2.a(Database.class), null, null);
+                        ResultKt.throwOnFailure(obj);
+                        Database database = (Database) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
                         this.label = 1;
                         if (database.invokeSuspend(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         }
                         break;
                     case 1:
-                        a.a_2.S(obj);
+                        ResultKt.throwOnFailure(obj);
                         break;
                     default:
                         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
-                return m7.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,11 @@
 package app.location2;
 
 import app.database.Repository;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.json.Json;
@@ -32,12 +36,12 @@ public final class Database implements LocationSource {
 
     @Override
     public final void save(StateFlags state) {
-        z7.h_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         String json = Json.Default.encodeToString(StateFlags.Companion.serializer(), state);
         ((e2.h_2) this.repository.j_2).execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", json);
     }
 
-    public final Object invokeSuspend(r7.c_2 continuation) {
+    public final Object invokeSuspend(Continuation continuation) {
         DatabaseCallContinuation call;
         if (continuation instanceof DatabaseCallContinuation && (((DatabaseCallContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             call = (DatabaseCallContinuation) continuation;
@@ -48,7 +52,7 @@ public final class Database implements LocationSource {
         Object result = call.result;
         switch (call.label) {
             case 0:
-                a.a_2.S(result);
+                ResultKt.throwOnFailure(result);
                 call.label = 1;
                 result = this.dataSource.load(call);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -56,7 +60,7 @@ public final class Database implements LocationSource {
                 }
                 break;
             case 1:
-                a.a_2.S(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -65,6 +69,6 @@ public final class Database implements LocationSource {
         this.repository = loaded.repository;
         StateFlags flags = loaded.flags;
         this.stateFlow.setValue(new StateFlags(true, flags.enabled, flags.getLastLocation(), flags.getStationary()));
-        return m7.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package app.location2;
 
 import app.database.AppDatabase;
 import app.database.Repository;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -10,7 +12,7 @@ public final class LocalStore implements TrackerDataSource {
     public final Repository repository;
 
     public LocalStore(e2.h_2 driver) {
-        z7.r_2.a(AppDatabase.class);
+        Reflection.getOrCreateKotlinClass(AppDatabase.class);
         // Each store builds its Repository on the injected driver; the Config load reads through
         // it.
         this.repository = new Repository(driver);
@@ -23,7 +25,7 @@ public final class LocalStore implements TrackerDataSource {
 
     // Runs the State load as a child of AppLogger.scope; await suspends the caller until it ends.
     @Override
-    public final Object load(r7.c_2 continuation) {
+    public final Object load(Continuation continuation) {
         return BuildersKt.async(AppLogger.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateLoadContinuation(getDriver(), null, 1)).await(continuation);
     }
 }

@@ -1,12 +1,14 @@
 package app.location2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEntry {
     public final String message;
     public final long time;
 
     public LogEntry(long time, String str) {
         // message must be non-null, since hashCode calls message.hashCode without a check.
-        z7.h_2.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.time = time;
         this.message = str;
     }
@@ -20,7 +22,7 @@ public final class LogEntry {
             return false;
         }
         LogEntry logEntry = (LogEntry) obj;
-        return this.time == logEntry.time && z7.h_2.a(this.message, logEntry.message);
+        return this.time == logEntry.time && Intrinsics.areEqual(this.message, logEntry.message);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.location2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
  * Koin definitions of the two interface types: kind 0 gives the LocalStore singleton as the
  * TrackerDataSource, kind 1 the StationaryGeofenceManager singleton as the Geofencer.
  */
-public final class ProviderFactory implements y7.p_2 {
+public final class ProviderFactory implements Function2 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -14,15 +17,15 @@ public final class ProviderFactory implements y7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        z7.h_2.e(scope, "$this$single");
-        z7.h_2.e(obj2, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(obj2, "it");
         switch (this.kind) {
             case 0:
-                return (TrackerDataSource) scope.get(z7.r_2.a(LocalStore.class), null, null);
+                return (TrackerDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocalStore.class), null, null);
             default:
-                return (Geofencer) scope.get(z7.r_2.a(StationaryGeofenceManager.class), null, null);
+                return (Geofencer) scope.get(Reflection.getOrCreateKotlinClass(StationaryGeofenceManager.class), null, null);
         }
     }
 }

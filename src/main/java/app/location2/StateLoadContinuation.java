@@ -2,34 +2,41 @@ package app.location2;
 
 import app.database.AppDatabase;
 import app.database.Repository;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two loads, chosen by kind: 0 reads AppConfig through a LocalStore receiver, and
  * any other kind opens a Repository on a driver receiver to read StateFlags.
  */
-public final class StateLoadContinuation extends r7.i_2 implements y7.p_2 {
+public final class StateLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object receiver;
 
-    public StateLoadContinuation(Object receiver, p7.c_2 completion, int kind) {
+    public StateLoadContinuation(Object receiver, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.receiver = receiver;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                // Both kinds run n on a fresh copy made by i, never on this instance.
-                return ((StateLoadContinuation) i((k8.y_2) obj, (p7.c_2) obj2)).n(m7.t_2.a);
+                // Both kinds run invokeSuspend on a fresh copy made by create, never on this instance.
+                return ((StateLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateLoadContinuation) i((k8.y_2) obj, (p7.c_2) obj2)).n(m7.t_2.a);
+                return ((StateLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final p7.c_2 i(Object obj, p7.c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.kind) {
             case 0:
                 // Copies keep the receiver; any kind other than 0 becomes 1.
@@ -40,10 +47,10 @@ public final class StateLoadContinuation extends r7.i_2 implements y7.p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                a.a_2.S(obj);
+                ResultKt.throwOnFailure(obj);
                 Repository repository = ((LocalStore) this.receiver).repository;
                 String[] strArr = {"Config"};
                 e2.h_2 driver = (e2.h_2) repository.j_2;
@@ -54,9 +61,9 @@ public final class StateLoadContinuation extends r7.i_2 implements y7.p_2 {
                 // A missing row gives null AppConfig; unlike the State load, no default is built.
                 return str != null ? (AppConfig) b9.b_2.d.a(str, y8.h_2.a(AppConfig.Companion.serializer())) : null;
             default:
-                a.a_2.S(obj);
+                ResultKt.throwOnFailure(obj);
                 e2.h_2 sqlDriver = (e2.h_2) this.receiver;
-                z7.r_2.a(AppDatabase.class);
+                Reflection.getOrCreateKotlinClass(AppDatabase.class);
                 // Each State load builds its own Repository on the driver and returns it inside
                 // LoadedState.
                 Repository repository2 = new Repository(sqlDriver);

@@ -64,8 +64,8 @@ suspend fun heartbeat() = update { LocationFix(System.currentTimeMillis()) }
 private suspend fun update(fetch: (Context) -> LocationFix?) {
     val koin = GlobalContext.get()
     val state = koin.get<Database>().state
-    state.first { ModuleInitializer(1).g(it) as Boolean }
-    if (!(ModuleInitializer(2).g(state.value) as Boolean)) {
+    state.first { ModuleInitializer(1)(it) as Boolean }
+    if (!(ModuleInitializer(2)(state.value) as Boolean)) {
         log("Tracking disabled")
     } else if (koin.get<Preferences>().config == null) {
         log("No config stored")

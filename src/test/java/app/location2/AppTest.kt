@@ -64,7 +64,7 @@ abstract class AppTestBase {
 
     fun logEntries(): List<LogEntry> {
         val cursor = driver.executeQuery("SELECT time, message FROM LogEntry")
-        return buildList { while (cursor.a.moveToNext()) add(ModuleInitializer(11).g(cursor) as LogEntry) }.also { cursor.a.close() }
+        return buildList { while (cursor.a.moveToNext()) add(ModuleInitializer(11)(cursor) as LogEntry) }.also { cursor.a.close() }
     }
 
     fun await(what: String, condition: () -> Boolean) {

@@ -6,13 +6,13 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 class ModuleInitializerTest : AppTestBase() {
-    private fun read(sql: String, kind: Int) = driver.executeQuery(sql).let { it.a.moveToNext(); ModuleInitializer(kind).g(it) }
+    private fun read(sql: String, kind: Int) = driver.executeQuery(sql).let { it.a.moveToNext(); ModuleInitializer(kind)(it) }
 
     @Test
     fun tableNames() {
         val names = listOf(7, 9, 10, 12, 13, 15, 16).map { kind ->
             var name: Any? = null
-            assertEquals(Unit, ModuleInitializer(kind).g(y7.l_2 { name = it; Unit }))
+            assertEquals(Unit, ModuleInitializer(kind)({ it: Any? -> name = it; Unit }))
             name
         }
         assertEquals(listOf("Config", "LogEntry", "LogEntry", "LogEntry", "Position", "Position", "State"), names)
@@ -30,12 +30,12 @@ class ModuleInitializerTest : AppTestBase() {
 
     @Test
     fun stringHelpers() {
-        assertEquals("a+b=x%26y", ModuleInitializer(18).g(m7.e_2("a b", "x&y")))
-        assertEquals("a+b", ModuleInitializer(18).g(m7.e_2("a b", null)))
-        assertEquals("a b=x&y", ModuleInitializer(19).g(m7.e_2("a b", "x&y")))
-        assertEquals(3, ModuleInitializer(20).g("abc"))
-        assertEquals(4, ModuleInitializer(21).g(x6.s_2("abcd")))
-        ModuleInitializer(3).g(null)
+        assertEquals("a+b=x%26y", ModuleInitializer(18)(Pair("a b", "x&y")))
+        assertEquals("a+b", ModuleInitializer(18)(Pair("a b", null)))
+        assertEquals("a b=x&y", ModuleInitializer(19)(Pair("a b", "x&y")))
+        assertEquals(3, ModuleInitializer(20)("abc"))
+        assertEquals(4, ModuleInitializer(21)(x6.s_2("abcd")))
+        ModuleInitializer(3)(null)
         awaitLog("Geofence registered")
     }
 

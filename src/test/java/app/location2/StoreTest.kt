@@ -51,6 +51,6 @@ class StoreTest : AppTestBase() {
     fun predicatesOnLoadedAndEnabled() {
         val cases = mapOf(StateFlags(false, true, null) to listOf(false, false, false),
             StateFlags(true, true, null) to listOf(true, true, false), StateFlags(true, false, null) to listOf(true, false, true))
-        cases.forEach { (flags, expected) -> assertEquals(expected, listOf(1, 2, 6).map { ModuleInitializer(it).g(flags) }) }
+        cases.forEach { (flags, expected) -> assertEquals(expected, listOf(1, 2, 6).map { ModuleInitializer(it)(flags) }) }
     }
 }

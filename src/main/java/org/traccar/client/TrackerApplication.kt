@@ -17,7 +17,7 @@ class TrackerApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        ModuleInitializer(5).g(f9.b_2(startKoin {}))
+        ModuleInitializer(5)(f9.b_2(startKoin {}))
         k8.b0_2.o(AppLogger.scope, null, LocationTaskContinuation(null, null, 0), 3)
         AppLogger.scope.launch { HeartbeatReceiver.heartbeats.collect { heartbeat() } }
     }
