@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import org.koin.core.scope.Scope;
 import org.traccar.client.TrackerApplication;
 
@@ -34,10 +38,10 @@ public final class s_2 implements Function2 {
             case 12:
                 return new Preferences((LocalStore) get(scope, LocalStore.class));
             case 13:
-                return new n8.h_2(new StateFlags(false, false, null));
+                return StateFlowKt.MutableStateFlow(new StateFlags(false, false, null));
             case 14:
                 // Keeps the newest fix, so an anchor request made after it still gets it.
-                return new n8.h0_2(1, 0, BufferOverflow.DROP_OLDEST);
+                return SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
             case 15:
                 return new Client((List) get(scope, List.class), (LocationUploader) get(scope, LocationUploader.class));
             case 16:
@@ -45,11 +49,11 @@ public final class s_2 implements Function2 {
             case 17:
                 return new LocationFilter(((Preferences) get(scope, Preferences.class)).getConfig(), (Database) get(scope, Database.class));
             case 18:
-                return new Database((TrackerDataSource) get(scope, TrackerDataSource.class), (n8.h_2) get(scope, n8.h_2.class));
+                return new Database((TrackerDataSource) get(scope, TrackerDataSource.class), (MutableStateFlow) get(scope, MutableStateFlow.class));
             case 19:
                 return new Scheduler();
             case 20:
-                return new StationaryGeofenceManager(AppLogger.scope, (Context) get(scope, Context.class), ((Preferences) get(scope, Preferences.class)).getConfig(), (n8.h_2) get(scope, n8.h_2.class), (n8.h0_2) get(scope, n8.h0_2.class));
+                return new StationaryGeofenceManager(AppLogger.scope, (Context) get(scope, Context.class), ((Preferences) get(scope, Preferences.class)).getConfig(), (MutableStateFlow) get(scope, MutableStateFlow.class), (MutableSharedFlow) get(scope, MutableSharedFlow.class));
             case 21:
                 return new Notifier();
             case 22:

@@ -16,10 +16,10 @@ import kotlinx.serialization.json.Json;
  */
 public final class Database implements LocationSource {
     public final TrackerDataSource dataSource;
-    public final n8.h_2<StateFlags> stateFlow;
+    public final MutableStateFlow<StateFlags> stateFlow;
     public Repository repository;
 
-    public Database(TrackerDataSource dataSource, n8.h_2<StateFlags> stateFlow) {
+    public Database(TrackerDataSource dataSource, MutableStateFlow<StateFlags> stateFlow) {
         this.dataSource = dataSource;
         this.stateFlow = stateFlow;
     }

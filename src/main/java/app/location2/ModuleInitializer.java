@@ -16,6 +16,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One function class whose behaviour is picked by kind: module definitions, state predicates,
@@ -37,8 +39,8 @@ public final class ModuleInitializer implements Function1 {
                 // created once.
                 module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocalStore.class), new k8.s_2(11), g9.b_2.Singleton)));
                 module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Preferences.class), new k8.s_2(12), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(n8.h_2.class), new k8.s_2(13), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(n8.h0_2.class), new k8.s_2(14), g9.b_2.Singleton)));
+                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(MutableStateFlow.class), new k8.s_2(13), g9.b_2.Singleton)));
+                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(MutableSharedFlow.class), new k8.s_2(14), g9.b_2.Singleton)));
                 module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Client.class), new k8.s_2(15), g9.b_2.Singleton)));
                 module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocationUploader.class), new k8.s_2(16), g9.b_2.Singleton)));
                 module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocationFilter.class), new k8.s_2(17), g9.b_2.Singleton)));

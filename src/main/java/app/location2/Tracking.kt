@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.BatteryManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -53,7 +54,7 @@ suspend fun requestUpdate() = update { context ->
             accuracy = if (hasAccuracy()) accuracy.toDouble() else null,
             battery = status?.run { getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100.0 / getIntExtra(BatteryManager.EXTRA_SCALE, 100) },
             charging = status?.run { getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0 },
-        ).also { GlobalContext.get().get<n8.h0_2<LocationFix>>().tryEmit(it) }
+        ).also { GlobalContext.get().get<MutableSharedFlow<LocationFix>>().tryEmit(it) }
     }
 }
 

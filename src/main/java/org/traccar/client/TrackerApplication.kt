@@ -9,6 +9,7 @@ import app.location2.AppLogger
 import app.location2.ModuleInitializer
 import app.location2.ReceiverCoroutine
 import app.location2.heartbeat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
@@ -18,7 +19,8 @@ class TrackerApplication : Application() {
         super.onCreate()
         context = this
         ModuleInitializer(5)(f9.b_2(startKoin {}))
-        k8.b0_2.o(AppLogger.scope, null, LocationTaskContinuation(null, null, 0), 3)
+        @Suppress("UNCHECKED_CAST")
+        AppLogger.scope.launch(block = LocationTaskContinuation(null, null, 0) as suspend CoroutineScope.() -> Unit)
         AppLogger.scope.launch { HeartbeatReceiver.heartbeats.collect { heartbeat() } }
     }
 
