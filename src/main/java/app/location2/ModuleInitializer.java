@@ -13,11 +13,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * One function class whose behaviour is picked by kind: module definitions, state predicates,
@@ -34,18 +45,18 @@ public final class ModuleInitializer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                k9.a_2 module = (k9.a_2) obj;
+                Module module = (Module) obj;
                 // Kind 0 builds the app module; every definition is a Singleton, so each type is
                 // created once.
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocalStore.class), new k8.s_2(11), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Preferences.class), new k8.s_2(12), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(MutableStateFlow.class), new k8.s_2(13), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(MutableSharedFlow.class), new k8.s_2(14), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Client.class), new k8.s_2(15), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocationUploader.class), new k8.s_2(16), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(LocationFilter.class), new k8.s_2(17), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Database.class), new k8.s_2(18), g9.b_2.Singleton)));
-                module.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Scheduler.class), new k8.s_2(19), g9.b_2.Singleton)));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocalStore.class), null, new k8.s_2(11), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Preferences.class), null, new k8.s_2(12), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MutableStateFlow.class), null, new k8.s_2(13), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MutableSharedFlow.class), null, new k8.s_2(14), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Client.class), null, new k8.s_2(15), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationUploader.class), null, new k8.s_2(16), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationFilter.class), null, new k8.s_2(17), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Database.class), null, new k8.s_2(18), Kind.Singleton, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Scheduler.class), null, new k8.s_2(19), Kind.Singleton, CollectionsKt.emptyList())));
                 break;
             case 1:
                 return ((StateFlags) obj).loaded;
@@ -58,48 +69,48 @@ public final class ModuleInitializer implements Function1 {
                 AppLogger.log("Geofence registered");
                 break;
             case 4:
-                k9.a_2 module2 = (k9.a_2) obj;
+                Module module2 = (Module) obj;
                 // Kind 4 builds the platform module, including context, driver, network, storage
                 // and location services.
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Context.class), new k8.s_2(23), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(e2.h_2.class), new k8.s_2(26), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(j6.d_2.class), new k8.s_2(27), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Network.class), new k8.s_2(28), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Storage.class), new k8.s_2(29), g9.b_2.Singleton)));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Context.class), null, new k8.s_2(23), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(e2.h_2.class), null, new k8.s_2(26), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(j6.d_2.class), null, new k8.s_2(27), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Network.class), null, new k8.s_2(28), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Storage.class), null, new k8.s_2(29), Kind.Singleton, CollectionsKt.emptyList())));
                 // These two are built by ProviderFactory kinds 0 and 1 rather than by k8.s_2.
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(TrackerDataSource.class), new ProviderFactory(0), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Geofencer.class), new ProviderFactory(1), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(StationaryGeofenceManager.class), new k8.s_2(20), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Notifier.class), new k8.s_2(21), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Geocoder.class), new k8.s_2(22), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(Analytics.class), new k8.s_2(24), g9.b_2.Singleton)));
-                module2.a(new i9.b_2(new g9.a_2(n9.a_2.c, Reflection.getOrCreateKotlinClass(List.class), new k8.s_2(25), g9.b_2.Singleton)));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrackerDataSource.class), null, new ProviderFactory(0), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Geofencer.class), null, new ProviderFactory(1), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StationaryGeofenceManager.class), null, new k8.s_2(20), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Notifier.class), null, new k8.s_2(21), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Geocoder.class), null, new k8.s_2(22), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), null, new k8.s_2(24), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(List.class), null, new k8.s_2(25), Kind.Singleton, CollectionsKt.emptyList())));
                 break;
             case 5:
-                f9.b_2 application = (f9.b_2) obj;
+                KoinApplication application = (KoinApplication) obj;
                 // Kind 5 loads both modules together, app module first, platform module second.
                 ModuleInitializer appModule = new ModuleInitializer(0);
-                k9.a_2[] modules = new k9.a_2[2];
-                appModule.invoke(modules[0] = new k9.a_2());
-                new ModuleInitializer(4).invoke(modules[1] = new k9.a_2());
+                Module[] modules = new Module[2];
+                appModule.invoke(modules[0] = new Module());
+                new ModuleInitializer(4).invoke(modules[1] = new Module());
                 List list = ArraysKt.asList(modules);
-                f9.a_2 koin = application.a;
+                Koin koin = application.getKoin();
                 // Loads the modules, timing the load when the logger level allows it
-                if (j9.b_2.NONE.compareTo(j9.b_2.INFO) <= 0) {
+                if (Level.NONE.compareTo(Level.INFO) <= 0) {
                     int clockMark = h8.k_2.b;
                     long start = System.nanoTime() - h8.k_2.a;
-                    application.a(list);
+                    application.modules(list);
                     long elapsed = h8.l_2.a(start);
                     // size is the number of definitions registered once both modules are loaded.
-                    int size = ((ConcurrentHashMap) koin.d.l).size();
-                    j9.a_2 logger = koin.a;
+                    int size = ((ConcurrentHashMap) koin.getInstanceRegistry().getInstances()).size();
+                    Logger logger = koin.getLogger();
                     StringBuilder builder = androidx.datastore.preferences.protobuf.d_2.n(size, "Started ", " definitions in ");
                     u4.d_2 durationUnit = h8.a_2.k;
                     // Microseconds divided by 1000 give milliseconds, e.g. 2500 µs reads as 2.5
                     // ms.
                     String summary = builder.append(h8.a_2.f(elapsed, h8.c_2.MICROSECONDS) / 1000.0).append(" ms").toString();
                 } else {
-                    application.a(list);
+                    application.modules(list);
                 }
                 break;
             case 6:

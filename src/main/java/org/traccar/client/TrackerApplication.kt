@@ -18,7 +18,7 @@ class TrackerApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        ModuleInitializer(5)(f9.b_2(startKoin {}))
+        ModuleInitializer(5)(startKoin {})
         @Suppress("UNCHECKED_CAST")
         AppLogger.scope.launch(block = LocationTaskContinuation(null, null, 0) as suspend CoroutineScope.() -> Unit)
         AppLogger.scope.launch { HeartbeatReceiver.heartbeats.collect { heartbeat() } }
