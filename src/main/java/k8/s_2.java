@@ -3,7 +3,11 @@ package k8;
 import android.content.Context;
 import app.database.AppDatabase;
 import app.location2.*;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +49,7 @@ public final class s_2 implements Function2 {
             case 15:
                 return new Client((List) get(scope, List.class), (LocationUploader) get(scope, LocationUploader.class));
             case 16:
-                return new LocationUploader(((Preferences) get(scope, Preferences.class)).getConfig(), ((j6.d_2) get(scope, j6.d_2.class)).a);
+                return new LocationUploader(((Preferences) get(scope, Preferences.class)).getConfig(), (HttpClient) get(scope, HttpClient.class));
             case 17:
                 return new LocationFilter(((Preferences) get(scope, Preferences.class)).getConfig(), (Database) get(scope, Database.class));
             case 18:
@@ -67,7 +71,7 @@ public final class s_2 implements Function2 {
             case 26:
                 return new e2.h_2(AppDatabase.SCHEMA, (Context) get(scope, Context.class), "tracker.db");
             case 27:
-                return new j6.d_2();
+                return HttpClientKt.HttpClient(OkHttp.INSTANCE, config -> Unit.INSTANCE);
             case 28:
                 return new Network();
             default:

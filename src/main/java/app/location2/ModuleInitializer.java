@@ -7,6 +7,9 @@ import app.database.LogEntryMapper;
 import app.database.Position;
 import app.database.PositionMapper;
 
+import io.ktor.client.HttpClient;
+import io.ktor.http.CodecsKt;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -74,7 +77,7 @@ public final class ModuleInitializer implements Function1 {
                 // and location services.
                 module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Context.class), null, new k8.s_2(23), Kind.Singleton, CollectionsKt.emptyList())));
                 module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(e2.h_2.class), null, new k8.s_2(26), Kind.Singleton, CollectionsKt.emptyList())));
-                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(j6.d_2.class), null, new k8.s_2(27), Kind.Singleton, CollectionsKt.emptyList())));
+                module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HttpClient.class), null, new k8.s_2(27), Kind.Singleton, CollectionsKt.emptyList())));
                 module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Network.class), null, new k8.s_2(28), Kind.Singleton, CollectionsKt.emptyList())));
                 module2.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Storage.class), null, new k8.s_2(29), Kind.Singleton, CollectionsKt.emptyList())));
                 // These two are built by ProviderFactory kinds 0 and 1 rather than by k8.s_2.
@@ -180,9 +183,9 @@ public final class ModuleInitializer implements Function1 {
                 Intrinsics.checkNotNullParameter(pair, "it");
                 // Key and value are encoded separately; a null value yields the bare key, e.g. (a,
                 // null) gives a and (a, 1) gives a=1.
-                String encodedKey = x6.b_2.e((String) pair.getFirst(), true);
+                String encodedKey = CodecsKt.encodeURLParameter((String) pair.getFirst(), true);
                 Object value = pair.getSecond();
-                return value != null ? encodedKey + '=' + x6.b_2.e(String.valueOf(value), true) : encodedKey;
+                return value != null ? encodedKey + '=' + CodecsKt.encodeURLParameter(String.valueOf(value), true) : encodedKey;
             case 19:
                 Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "it");

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * One class serves two loads, chosen by kind: 0 reads AppConfig through a LocalStore receiver, and
@@ -59,7 +61,7 @@ public final class StateLoadContinuation extends SuspendLambda implements Functi
                 c2.b_2 query = new c2.b_2(229601355, strArr, driver, "Config.sq", "selectConfig", "SELECT json FROM Config WHERE id = 1", moduleInitializer);
                 String str = (String) query.l(new c2.a_2(query, 0)).b;
                 // A missing row gives null AppConfig; unlike the State load, no default is built.
-                return str != null ? (AppConfig) b9.b_2.d.a(str, y8.h_2.a(AppConfig.Companion.serializer())) : null;
+                return str != null ? Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(AppConfig.Companion.serializer()), str) : null;
             default:
                 ResultKt.throwOnFailure(obj);
                 e2.h_2 sqlDriver = (e2.h_2) this.receiver;
@@ -75,7 +77,7 @@ public final class StateLoadContinuation extends SuspendLambda implements Functi
                 String str4 = (String) query2.l(new c2.a_2(query2, 0)).b;
                 StateFlags stateFlags = null;
                 if (str4 != null) {
-                    stateFlags = (StateFlags) b9.b_2.d.a(str4, StateFlags.Companion.serializer());
+                    stateFlags = Json.Default.decodeFromString(StateFlags.Companion.serializer(), str4);
                 }
                 // A missing or unreadable row falls back to the default state
                 if (stateFlags == null) {
