@@ -3,11 +3,7 @@ package app.database
 import app.location2.LogEntry
 
 object LogEntryMapper {
-    fun e(time: Long, message: String) = LogEntry(time, message)
-}
-
-object PositionMapper {
-    const val ID = 0
+    fun map(time: Long, message: String) = LogEntry(time, message)
 }
 
 /** A row of the Position table. */

@@ -5,13 +5,11 @@ import android.database.Cursor;
 
 import app.database.LogEntryMapper;
 import app.database.Position;
-import app.database.PositionMapper;
 
 import io.ktor.client.HttpClient;
 import io.ktor.http.CodecsKt;
 
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,6 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -29,7 +28,6 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.logger.Level;
-import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
@@ -92,26 +90,22 @@ public final class ModuleInitializer implements Function1 {
             case 5:
                 KoinApplication application = (KoinApplication) obj;
                 // Kind 5 loads both modules together, app module first, platform module second.
-                ModuleInitializer appModule = new ModuleInitializer(0);
                 Module[] modules = new Module[2];
-                appModule.invoke(modules[0] = new Module());
+                new ModuleInitializer(0).invoke(modules[0] = new Module());
                 new ModuleInitializer(4).invoke(modules[1] = new Module());
                 List list = ArraysKt.asList(modules);
                 Koin koin = application.getKoin();
                 // Loads the modules, timing the load when the logger level allows it
                 if (Level.NONE.compareTo(Level.INFO) <= 0) {
-                    int clockMark = h8.k_2.b;
                     long start = System.nanoTime() - h8.k_2.a;
                     application.modules(list);
                     long elapsed = h8.l_2.a(start);
                     // size is the number of definitions registered once both modules are loaded.
-                    int size = ((ConcurrentHashMap) koin.getInstanceRegistry().getInstances()).size();
-                    Logger logger = koin.getLogger();
+                    int size = koin.getInstanceRegistry().getInstances().size();
                     StringBuilder builder = androidx.datastore.preferences.protobuf.d_2.n(size, "Started ", " definitions in ");
-                    u4.d_2 durationUnit = h8.a_2.k;
                     // Microseconds divided by 1000 give milliseconds, e.g. 2500 µs reads as 2.5
                     // ms.
-                    String summary = builder.append(h8.a_2.f(elapsed, h8.c_2.MICROSECONDS) / 1000.0).append(" ms").toString();
+                    String summary = builder.append(h8.a_2.f(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString();
                 } else {
                     application.modules(list);
                 }
@@ -137,7 +131,6 @@ public final class ModuleInitializer implements Function1 {
                 ((Function1) obj).invoke("LogEntry");
                 break;
             case 11:
-                LogEntryMapper logEntryMapper = LogEntryMapper.INSTANCE;
                 e2.a_2 row2 = (e2.a_2) obj;
                 Intrinsics.checkNotNullParameter(row2, "cursor");
                 // Column 0 is the time and column 1 the message; both are checked after reading.
@@ -146,7 +139,7 @@ public final class ModuleInitializer implements Function1 {
                 Cursor cursor2 = row2.a;
                 String message = cursor2.isNull(1) ? null : cursor2.getString(1);
                 Intrinsics.checkNotNull(message);
-                return logEntryMapper.e(time, message);
+                return LogEntryMapper.INSTANCE.map(time, message);
             case 12:
                 ((Function1) obj).invoke("LogEntry");
                 break;
@@ -154,7 +147,6 @@ public final class ModuleInitializer implements Function1 {
                 ((Function1) obj).invoke("Position");
                 break;
             case 14:
-                int positionMapperId = PositionMapper.ID;
                 e2.a_2 row3 = (e2.a_2) obj;
                 Intrinsics.checkNotNullParameter(row3, "cursor");
                 Double column0 = row3.a(0);
