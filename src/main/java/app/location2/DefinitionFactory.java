@@ -1,8 +1,7 @@
-package k8;
+package app.location2;
 
 import android.content.Context;
 import app.database.AppDatabase;
-import app.location2.*;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientKt;
 import io.ktor.client.engine.okhttp.OkHttp;
@@ -24,10 +23,10 @@ import org.traccar.client.TrackerApplication;
  * The Koin definitions that ModuleInitializer kinds 0 and 4 register, chosen by kind (11 to 29);
  * each builds its type from the others.
  */
-public final class s_2 implements Function2 {
+public final class DefinitionFactory implements Function2 {
     public final int kind;
 
-    public s_2(int kind) {
+    public DefinitionFactory(int kind) {
         this.kind = kind;
     }
 
