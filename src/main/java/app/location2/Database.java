@@ -38,7 +38,7 @@ public final class Database implements LocationSource {
     public final void save(StateFlags state) {
         Intrinsics.checkNotNullParameter(state, "state");
         String json = Json.Default.encodeToString(StateFlags.Companion.serializer(), state);
-        ((e2.h_2) this.repository.j_2).execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", json);
+        ((e2.h_2) this.repository.driver).execute("INSERT OR REPLACE INTO State (id, json) VALUES (1, ?)", json);
     }
 
     public final Object invokeSuspend(Continuation continuation) {

@@ -20,7 +20,7 @@ public final class LocalStore implements TrackerDataSource {
 
     @Override
     public final n8.e0_2 getDriver() {
-        return this.repository.j_2;
+        return this.repository.driver;
     }
 
     // Runs the State load as a child of AppLogger.scope; await suspends the caller until it ends.

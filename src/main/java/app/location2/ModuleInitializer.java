@@ -181,10 +181,10 @@ public final class ModuleInitializer implements Function1 {
             case 19:
                 Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "it");
-                String str = (String) pair2.getFirst();
+                String key = (String) pair2.getFirst();
                 Object value2 = pair2.getSecond();
                 // Same shape as kind 18, but neither part is encoded.
-                return value2 != null ? str + '=' + value2 : str;
+                return value2 != null ? key + '=' + value2 : key;
             case 20:
                 CharSequence charSequence = (CharSequence) obj;
                 Intrinsics.checkNotNullParameter(charSequence, "it");

@@ -23,9 +23,9 @@ public final class ProviderFactory implements Function2 {
         Intrinsics.checkNotNullParameter(obj2, "it");
         switch (this.kind) {
             case 0:
-                return (TrackerDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocalStore.class), null, null);
+                return scope.get(Reflection.getOrCreateKotlinClass(LocalStore.class), null, null);
             default:
-                return (Geofencer) scope.get(Reflection.getOrCreateKotlinClass(StationaryGeofenceManager.class), null, null);
+                return scope.get(Reflection.getOrCreateKotlinClass(StationaryGeofenceManager.class), null, null);
         }
     }
 }

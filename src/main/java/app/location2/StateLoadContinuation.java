@@ -54,14 +54,11 @@ public final class StateLoadContinuation extends SuspendLambda implements Functi
             case 0:
                 ResultKt.throwOnFailure(obj);
                 Repository repository = ((LocalStore) this.receiver).repository;
-                String[] strArr = {"Config"};
-                e2.h_2 driver = (e2.h_2) repository.j_2;
-                ModuleInitializer moduleInitializer = new ModuleInitializer(8);
                 // Reads only the Config row with id 1; kind 8 maps its single json column.
-                c2.b_2 query = new c2.b_2(229601355, strArr, driver, "Config.sq", "selectConfig", "SELECT json FROM Config WHERE id = 1", moduleInitializer);
-                String str = (String) query.l(new c2.a_2(query, 0)).b;
+                c2.b_2 query = new c2.b_2(229601355, new String[]{"Config"}, (e2.h_2) repository.driver, "Config.sq", "selectConfig", "SELECT json FROM Config WHERE id = 1", new ModuleInitializer(8));
+                String json = (String) query.l(new c2.a_2(query, 0)).b;
                 // A missing row gives null AppConfig; unlike the State load, no default is built.
-                return str != null ? Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(AppConfig.Companion.serializer()), str) : null;
+                return json != null ? Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(AppConfig.Companion.serializer()), json) : null;
             default:
                 ResultKt.throwOnFailure(obj);
                 e2.h_2 sqlDriver = (e2.h_2) this.receiver;
@@ -69,15 +66,12 @@ public final class StateLoadContinuation extends SuspendLambda implements Functi
                 // Each State load builds its own Repository on the driver and returns it inside
                 // LoadedState.
                 Repository repository2 = new Repository(sqlDriver);
-                String[] strArr2 = {"State"};
-                e2.h_2 driver2 = (e2.h_2) repository2.j_2;
-                ModuleInitializer moduleInitializer2 = new ModuleInitializer(17);
                 // Reads only the State row with id 1; kind 17 maps its json column.
-                c2.b_2 query2 = new c2.b_2(-965130221, strArr2, driver2, "State.sq", "selectState", "SELECT json FROM State WHERE id = 1", moduleInitializer2);
-                String str4 = (String) query2.l(new c2.a_2(query2, 0)).b;
+                c2.b_2 query2 = new c2.b_2(-965130221, new String[]{"State"}, (e2.h_2) repository2.driver, "State.sq", "selectState", "SELECT json FROM State WHERE id = 1", new ModuleInitializer(17));
+                String json2 = (String) query2.l(new c2.a_2(query2, 0)).b;
                 StateFlags stateFlags = null;
-                if (str4 != null) {
-                    stateFlags = Json.Default.decodeFromString(StateFlags.Companion.serializer(), str4);
+                if (json2 != null) {
+                    stateFlags = Json.Default.decodeFromString(StateFlags.Companion.serializer(), json2);
                 }
                 // A missing or unreadable row falls back to the default state
                 if (stateFlags == null) {

@@ -83,7 +83,7 @@ class StationaryGeofenceManager(
                 // with the same intent returns the same PendingIntent each time.
                 val pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    DEFAULT_FLAGS,
+                    REQUEST_CODE,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
                 )
@@ -106,6 +106,6 @@ class StationaryGeofenceManager(
 
     companion object {
         private val ANCHOR_TIMEOUT = 10.seconds
-        private const val DEFAULT_FLAGS = 0
+        private const val REQUEST_CODE = 0
     }
 }
