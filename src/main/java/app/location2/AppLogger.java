@@ -14,10 +14,10 @@ public abstract class AppLogger {
     public static volatile e5.c_2 sharedInstance = null;
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
-    public static final void log(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // Fire-and-forget: the caller does not wait, and the message is handed to a task launched
         // on the shared scope.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationTaskContinuation(str, null, 13));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationTaskContinuation(message, null, 13));
     }
 }

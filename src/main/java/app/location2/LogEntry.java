@@ -6,11 +6,11 @@ public final class LogEntry {
     public final String message;
     public final long time;
 
-    public LogEntry(long time, String str) {
+    public LogEntry(long time, String message) {
         // message must be non-null, since hashCode calls message.hashCode without a check.
-        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.time = time;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
